@@ -1,0 +1,117 @@
+package it.update.ui;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+
+import it.Bratatix.util.ComponentManager;
+import it.update.ui.AppResources.Strings;
+
+/**
+ * Activity della pro key che rimanda all'app free, se installata,
+ * altrimenti invita l'utente a scaricarla.
+ */
+
+public abstract class FreeAppRedirectActivity extends Activity
+{
+    private ComponentManager componentManager;
+    protected abstract String getFreeAppPackage();
+    public String getResourceString(String name)
+    {
+        String value = null;
+        try
+        {
+            String packageName = this.getPackageName();
+            Resources res = this.getPackageManager().getResourcesForApplication(packageName);
+            int resId = res.getIdentifier(packageName + ":string/" + name, null, null);
+            if (resId != 0)
+                value = this.getPackageManager().getText(packageName, resId, null).toString();
+        } catch (PackageManager.NameNotFoundException e)
+        {
+            e.printStackTrace();
+        }
+        return value;
+    }
+    protected abstract void onThanksClicked();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+         /*
+         Se l'app free è installata si propone di disattivare questa activity,
+         altrimenti si mette in guardia l'utente e lo si invita a scaricarla.
+         */
+        super.onCreate(savedInstanceState);
+
+        final String appName = getResourceString("app_name");
+        componentManager = new ComponentManager(this);
+
+        /**
+         * Controllo se l'app free è installata
+         */
+        if(componentManager.isPackageInstalled(getFreeAppPackage()))
+        {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.a(appName);
+            builder.a(Strings.grazie);
+            builder.a(Strings.si, new DialogInterface.OnClickListener()
+            { //Disabilito l'activity di redirect e chiedo il riavvio
+                @Override
+                public void onClick(DialogInterface dialog, int which)
+                {
+                    componentManager.disableThisComponent();
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(FreeAppRedirectActivity.this);
+                    builder2.a(appName);
+                    builder2.a(Strings.riavvia_per_applicare);
+                    builder2.a(false);
+                    builder2.a("OK", launchFreeAppListener);
+                    builder2.b().show();
+                }
+            });
+            builder.b(Strings.no, new DialogInterface.OnClickListener()
+            { //Chiudo e faccio partire l'app free
+                @Override
+                public void onClick(DialogInterface dialog, int which)
+                {
+                    finish();
+                    componentManager.launchApp(getFreeAppPackage());
+                }
+            });
+            builder.b().show();
+        }
+        else
+        {
+            String messaggio = String.format(getString(Strings.app_non_trovata), getResourceString("free_app"));
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+            alertDialogBuilder.a(appName);
+            alertDialogBuilder.b(messaggio);
+            alertDialogBuilder.a(false);
+            alertDialogBuilder.c(Strings.installa_app_free, finishListener);
+            alertDialogBuilder.b().show();
+        }
+    }
+
+    //Listeners
+    DialogInterface.OnClickListener launchFreeAppListener = new DialogInterface.OnClickListener()
+    {
+        //Chiudo e faccio partire l'app free
+        @Override
+        public void onClick(DialogInterface dialog, int which)
+        {
+            finish();
+            componentManager.launchApp(getFreeAppPackage());
+        }
+    };
+    DialogInterface.OnClickListener finishListener = new DialogInterface.OnClickListener()
+    {
+        @Override
+        public void onClick(DialogInterface dialog, int which)
+        {
+            finish();
+            onThanksClicked();
+        }
+    };
+}
