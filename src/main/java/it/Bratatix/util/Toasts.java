@@ -34,7 +34,7 @@ public class Toasts
         Toast toast;
         try
         {
-            ContextCompat.c(context, R.color.colored_toast_background);
+            ContextCompat.getColor(context, R.color.colored_toast_background);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.colored_toast, (ViewGroup) ((android.app.Activity) context).findViewById(R.id.colored_toast_container));
             TextView tv = (TextView) layout.findViewById(R.id.textView);

@@ -55,23 +55,23 @@ public abstract class FreeAppRedirectActivity extends Activity
         if(componentManager.isPackageInstalled(getFreeAppPackage()))
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a(appName);
-            builder.a(Strings.grazie);
-            builder.a(Strings.si, new DialogInterface.OnClickListener()
+            builder.setTitle(appName);
+            builder.setMessage(Strings.grazie);
+            builder.setPositiveButton(Strings.si, new DialogInterface.OnClickListener()
             { //Disabilito l'activity di redirect e chiedo il riavvio
                 @Override
                 public void onClick(DialogInterface dialog, int which)
                 {
                     componentManager.disableThisComponent();
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(FreeAppRedirectActivity.this);
-                    builder2.a(appName);
-                    builder2.a(Strings.riavvia_per_applicare);
-                    builder2.a(false);
-                    builder2.a("OK", launchFreeAppListener);
-                    builder2.b().show();
+                    builder2.setTitle(appName);
+                    builder2.setMessage(Strings.riavvia_per_applicare);
+                    builder2.setCancelable(false);
+                    builder2.setPositiveButton("OK", launchFreeAppListener);
+                    builder2.create().show();
                 }
             });
-            builder.b(Strings.no, new DialogInterface.OnClickListener()
+            builder.setNegativeButton(Strings.no, new DialogInterface.OnClickListener()
             { //Chiudo e faccio partire l'app free
                 @Override
                 public void onClick(DialogInterface dialog, int which)
@@ -80,17 +80,17 @@ public abstract class FreeAppRedirectActivity extends Activity
                     componentManager.launchApp(getFreeAppPackage());
                 }
             });
-            builder.b().show();
+            builder.create().show();
         }
         else
         {
             String messaggio = String.format(getString(Strings.app_non_trovata), getResourceString("free_app"));
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-            alertDialogBuilder.a(appName);
-            alertDialogBuilder.b(messaggio);
-            alertDialogBuilder.a(false);
-            alertDialogBuilder.c(Strings.installa_app_free, finishListener);
-            alertDialogBuilder.b().show();
+            alertDialogBuilder.setTitle(appName);
+            alertDialogBuilder.setMessage(messaggio);
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setNeutralButton(Strings.installa_app_free, finishListener);
+            alertDialogBuilder.create().show();
         }
     }
 
