@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
 import it.Bratatix.util.ComponentManager;
-import it.update.ui.AppResources.Strings;
 
 /**
  * Activity della pro key che rimanda all'app free, se installata,
@@ -56,8 +55,8 @@ public abstract class FreeAppRedirectActivity extends Activity
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(appName);
-            builder.setMessage(Strings.grazie);
-            builder.setPositiveButton(Strings.si, new DialogInterface.OnClickListener()
+            builder.setMessage(R.string.grazie);
+            builder.setPositiveButton(R.string.si, new DialogInterface.OnClickListener()
             { //Disabilito l'activity di redirect e chiedo il riavvio
                 @Override
                 public void onClick(DialogInterface dialog, int which)
@@ -65,13 +64,13 @@ public abstract class FreeAppRedirectActivity extends Activity
                     componentManager.disableThisComponent();
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(FreeAppRedirectActivity.this);
                     builder2.setTitle(appName);
-                    builder2.setMessage(Strings.riavvia_per_applicare);
+                    builder2.setMessage(R.string.riavvia_per_applicare);
                     builder2.setCancelable(false);
                     builder2.setPositiveButton("OK", launchFreeAppListener);
                     builder2.create().show();
                 }
             });
-            builder.setNegativeButton(Strings.no, new DialogInterface.OnClickListener()
+            builder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener()
             { //Chiudo e faccio partire l'app free
                 @Override
                 public void onClick(DialogInterface dialog, int which)
@@ -84,12 +83,12 @@ public abstract class FreeAppRedirectActivity extends Activity
         }
         else
         {
-            String messaggio = String.format(getString(Strings.app_non_trovata), getResourceString("free_app"));
+            String messaggio = String.format(getString(R.string.app_non_trovata), getResourceString("free_app"));
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle(appName);
             alertDialogBuilder.setMessage(messaggio);
             alertDialogBuilder.setCancelable(false);
-            alertDialogBuilder.setNeutralButton(Strings.installa_app_free, finishListener);
+            alertDialogBuilder.setNeutralButton(R.string.installa_app_free, finishListener);
             alertDialogBuilder.create().show();
         }
     }

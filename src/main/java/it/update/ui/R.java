@@ -1,9 +1,9 @@
 package it.update.ui;
 
-public final class AppResources
+public final class R
 {
     //Qua ho i riferimenti alle stringhe
-    public static final class Strings
+    public static final class string
     {
         public static final int abc_action_bar_home_description = 0x7f070000;
         public static final int abc_action_bar_home_description_format = 0x7f070001;
