@@ -7,7 +7,6 @@ import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -36,10 +35,10 @@ public class Toasts
         {
             ContextCompat.getColor(context, R.color.colored_toast_background);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View layout = inflater.inflate(R.layout.colored_toast, (ViewGroup) ((android.app.Activity) context).findViewById(R.id.colored_toast_container));
-            TextView tv = (TextView) layout.findViewById(R.id.textView);
+            View layout = inflater.inflate(R.layout.colored_toast, ((Activity) context).findViewById(R.id.colored_toast_container));
+            TextView tv = layout.findViewById(R.id.textView);
             tv.setText(text);
-            ImageView iv = (ImageView) layout.findViewById(R.id.imageView);
+            ImageView iv = layout.findViewById(R.id.imageView);
             if(resourceImage == 0)
                 iv.setVisibility(View.GONE);
             else
