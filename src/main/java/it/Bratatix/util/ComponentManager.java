@@ -87,10 +87,10 @@ public class ComponentManager
         boolean fRiuscito = false;
         try
         {
-            Intent appNonFreeIntent = packageManager.getLaunchIntentForPackage(packageApp);
-            if (Build.VERSION.SDK_INT >= 11) appNonFreeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            else appNonFreeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            context.startActivity(appNonFreeIntent);
+            Intent launchIntent = packageManager.getLaunchIntentForPackage(packageApp);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            else launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(launchIntent);
             fRiuscito = true;
         }catch(Exception ex)
         {
