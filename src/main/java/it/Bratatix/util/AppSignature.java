@@ -23,10 +23,10 @@ public abstract class AppSignature
         this.context = context;
     }
 
-    public static String getMessage(int colorCode)
+    public static String getMessage(int messageCode)
     {
         String message = null;
-        switch (colorCode)
+        switch (messageCode)
         {
             case 0: message = "Error 0x726576"; break;
             case 1: message = "Attention!"; break;
