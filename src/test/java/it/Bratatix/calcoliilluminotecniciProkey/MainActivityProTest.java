@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The free app's requests to the pro key (J5 to J8), started as the free app starts them. */
+/** The free app's requests to the pro key, started as the free app starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityProTest
 {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** The launcher's jobs (J1 to J4), started from the manifest's MAIN/LAUNCHER activity. */
+/** The launcher's jobs, started from the manifest's MAIN/LAUNCHER activity. */
 @RunWith(RobolectricTestRunner.class)
 public class NuovaMainActivityTest
 {
